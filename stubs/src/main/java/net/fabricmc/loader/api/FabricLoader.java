@@ -1,0 +1,17 @@
+// Stand-in for Fabric Loader's FabricLoader: the game directory is the fabric.gameDir system
+// property, by default the working directory.
+package net.fabricmc.loader.api;
+
+import java.nio.file.Path;
+
+public final class FabricLoader {
+	private static final FabricLoader INSTANCE = new FabricLoader();
+
+	public static FabricLoader getInstance() {
+		return INSTANCE;
+	}
+
+	public Path getConfigDir() {
+		return Path.of(System.getProperty("fabric.gameDir", "")).toAbsolutePath().resolve("config");
+	}
+}
