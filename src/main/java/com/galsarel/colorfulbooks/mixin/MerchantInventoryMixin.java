@@ -21,7 +21,7 @@ public class MerchantInventoryMixin {
 			target = "Lnet/minecraft/class_1914;method_18019()Lnet/minecraft/class_1799;"
 		)
 	)
-	class_1799 colorfulBooks$updateOffers(class_1799 original, @Local(ordinal = 1) class_1799 first, @Local(ordinal = 1) class_1799 second) {
+	class_1799 colorfulBooks$updateOffers(class_1799 original, @Local(ordinal = 0) class_1799 first, @Local(ordinal = 1) class_1799 second) {
 		if (!original.method_31574(class_1802.field_8598) || !original.method_31573(class_3489.field_48803)) return original;
 
 		class_1799 base;
