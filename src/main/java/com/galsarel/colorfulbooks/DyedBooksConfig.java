@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_156;
@@ -243,13 +244,13 @@ public class DyedBooksConfig {
         });
 
         /**
-         * Decoding drops the first CRAFTING_PREFIX.length() (9) characters, so
+         * Decoding keeps only the keys that start with CRAFTING_PREFIX and drops the prefix, so
          * "crafting_writable_book" becomes "writable_book". Encoding prepends the prefix again.
          */
-        private static final Codec<Map<String, Type>> CRAFTING_CODEC = Codec.unboundedMap(KEY_CODEC.xmap(
-                raw -> raw.substring(CRAFTING_PREFIX.length()),
-                key -> CRAFTING_PREFIX + key
-        ), Type.CODEC);
+        private static final Codec<Map<String, Type>> CRAFTING_CODEC = Codec.unboundedMap(KEY_CODEC, Type.CODEC).xmap(
+                raw -> raw.entrySet().stream().filter(entry -> entry.getKey().startsWith(CRAFTING_PREFIX)).collect(Collectors.toMap(entry -> entry.getKey().substring(CRAFTING_PREFIX.length()), Map.Entry::getValue)),
+                map -> map.entrySet().stream().collect(Collectors.toMap(entry -> CRAFTING_PREFIX + entry.getKey(), Map.Entry::getValue))
+        );
         private static final Codec<Pair<Type, Type>> OTHER_CODEC = RecordCodecBuilder.create(instance -> instance.group(
                 Type.CODEC.fieldOf("book_cloning").forGetter(Pair::getFirst),
                 Type.CODEC.fieldOf("villager_trade").forGetter(Pair::getSecond)
@@ -258,7 +259,7 @@ public class DyedBooksConfig {
         /**
          * The map and the two named fields share one JSON object. When writing, the crafting
          * entries, "book_cloning" and "villager_trade" are merged into it. When reading, each part
-         * decodes from that same object.
+         * decodes from that same object, and the map skips the keys without the prefix.
          */
         private static final Codec<CopyStrategies> CODEC = Codec.pair(CRAFTING_CODEC, OTHER_CODEC).xmap(pair -> new CopyStrategies(pair.getFirst(), pair.getSecond().getFirst(), pair.getSecond().getSecond()), strategies -> Pair.of(strategies.crafting, Pair.of(strategies.bookCloning, strategies.villagerTrade)));
 

@@ -32,7 +32,8 @@ class ConfigTest extends LaunchedMod {
 
 	@Test
 	void usersFileIsRead() throws IOException {
-		use(json("all", "{\"minecraft:sharpness\": [\"minecraft:red_dye\", \"minecraft:blue_dye\"]}"));
+		// a key without the crafting_ prefix is no crafting entry
+		use(json("all", "{\"minecraft:sharpness\": [\"minecraft:red_dye\", \"minecraft:blue_dye\"]}").replace("{\"crafting_", "{\"book\": \"all\", \"crafting_"));
 		DyedBooksConfig config = ColorfulBooks.config();
 		assertFalse(config.writtenBookGlint());
 		assertTrue(config.enchantedBookGlint());
