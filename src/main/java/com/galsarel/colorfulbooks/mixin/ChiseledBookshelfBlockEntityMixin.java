@@ -58,12 +58,8 @@ public abstract class ChiseledBookshelfBlockEntityMixin extends class_2586 imple
 		colorfulBooks$colors[slot] = color;
 	}
 
-	/**
-	 * The length is fixed at 6 while every range check uses field_40331, so field_40331 must not
-	 * exceed 6.
-	 */
 	@Unique
-	private final int[] colorfulBooks$colors = new int[6];
+	private final int[] colorfulBooks$colors = new int[field_40331];
 
 	@Override
 	public void colorfulBooks$writeInitialChunkDataNbt(class_7225.class_7874 registryLookup, class_2487 nbt) {
