@@ -74,9 +74,9 @@ public abstract class ChiseledBookshelfBlockEntityMixin extends class_2586 imple
 		// On the client, saved colors are copied as they are. An array whose length differs from
 		// field_40331 leaves the current colors untouched. Otherwise each slot is recolored from
 		// its item, with -6265536 as the fallback.
-		Optional<int[]> colorsView = view.method_71442("colorful_books:colors");
-		if (field_11863 != null && field_11863.method_8608() && colorsView.isPresent()) {
-			var colors = colorsView.get();
+		Optional<int[]> savedColors = view.method_71442("colorful_books:colors");
+		if (field_11863 != null && field_11863.method_8608() && savedColors.isPresent()) {
+			var colors = savedColors.get();
 			if (colors.length != field_40331) {
 				return;
 			}

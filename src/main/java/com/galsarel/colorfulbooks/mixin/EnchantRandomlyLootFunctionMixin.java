@@ -26,7 +26,7 @@ public class EnchantRandomlyLootFunctionMixin {
 		method = "method_522(Lnet/minecraft/class_1799;Lnet/minecraft/class_47;)Lnet/minecraft/class_1799;",
 		at = @At("RETURN")
 	)
-	class_1799 colorfulBooks$process(class_1799 original, @Local Optional<class_6880<class_1887>> optional) {
+	class_1799 colorfulBooks$process(class_1799 original, @Local Optional<class_6880<class_1887>> enchantment) {
 		// Only an item field_8598 that is in tag field_48803 and lacks component field_49644 gets
 		// colored. Anything else is returned unchanged.
 		if (!original.method_31573(class_3489.field_48803) || original.method_57826(class_9334.field_49644) || !original.method_31574(class_1802.field_8598)) {
@@ -35,7 +35,7 @@ public class EnchantRandomlyLootFunctionMixin {
 
 		// Dyes come from the config entry for the chosen enchantment's key. A missing key, a
 		// missing entry or an empty list leaves the stack unchanged.
-		Optional<List<class_1769>> dyes = optional.flatMap(class_6880::method_40230).flatMap(ColorfulBooks.config()::enchantmentDyes);
+		Optional<List<class_1769>> dyes = enchantment.flatMap(class_6880::method_40230).flatMap(ColorfulBooks.config()::enchantmentDyes);
 		if (dyes.isEmpty() || dyes.get().isEmpty()) {
 			return original;
 		}
